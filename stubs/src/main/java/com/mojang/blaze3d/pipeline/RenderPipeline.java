@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.8 (the host): only the members the mod calls. Not part of the mod.
+package com.mojang.blaze3d.pipeline;
+
+public class RenderPipeline {
+}

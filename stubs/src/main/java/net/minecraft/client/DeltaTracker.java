@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.8 (the host): only the members the mod calls. Not part of the mod.
+package net.minecraft.client;
+
+public interface DeltaTracker {
+    float getGameTimeDeltaPartialTick(boolean runsNormally);
+}

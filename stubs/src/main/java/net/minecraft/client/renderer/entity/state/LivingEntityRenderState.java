@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.8 (the host): only the members the mod calls. Not part of the mod.
+package net.minecraft.client.renderer.entity.state;
+
+import net.minecraft.network.chat.Component;
+
+public class LivingEntityRenderState {
+    public Component nameTag;
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.8 (the host): only the members the mod calls. Not part of the mod.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface Holder<T> {
+    T value();
+
+    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.8 (the host): only the members the mod calls. Not part of the mod.
+package net.minecraft.util;
+
+public class Mth {
+    public static int ceil(float value) {
+        return (int) Math.ceil(value);
+    }
+}
