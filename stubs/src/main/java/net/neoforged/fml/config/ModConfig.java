@@ -21,6 +21,6 @@ public class ModConfig {
     }
 
     public enum Type {
-        CLIENT, COMMON, SERVER, STARTUP
+        CLIENT
     }
 }

@@ -1,12 +1,5 @@
 // Stand-in for Minecraft 1.21.8 (the host): only the members the mod calls. Not part of the mod.
 package net.minecraft.client.renderer.texture;
 
-import java.awt.image.BufferedImage;
-
 public class AbstractTexture {
-    private final BufferedImage image;
-
-    AbstractTexture(BufferedImage image) {
-        this.image = image;
-    }
 }

@@ -20,10 +20,10 @@ public class TextureManager {
         return textures.computeIfAbsent(location, key -> {
             String path = "assets/" + key.getNamespace() + "/" + key.getPath();
             try (InputStream in = TextureManager.class.getClassLoader().getResourceAsStream(path)) {
-                if (in == null) {
+                if (in == null || ImageIO.read(in) == null) {
                     throw new IllegalStateException("Missing texture " + key);
                 }
-                return new AbstractTexture(ImageIO.read(in));
+                return new AbstractTexture();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
