@@ -6,7 +6,7 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.renderer.RenderPipelines;
 import net.minecraft.network.chat.Component;
 
-import drarivio.mobhealthbar.buttons.next_arrow.NextButton;
+import drarivio.mobhealthbar.MobHealthBar;
 
 /**
  * A labelled on/off button. It flips its own state on each press, before the press action runs,
@@ -29,7 +29,7 @@ public class OldButton extends Button {
 
     @Override
     protected void renderWidget(GuiGraphics gui, int mouseX, int mouseY, float partialTick) {
-        gui.blit(RenderPipelines.GUI_TEXTURED, NextButton.WIDGETS_TEXTURE, this.getX(), this.getY(), 0, on ? 123 : 143, this.getWidth(), this.getHeight(), 256, 256);
+        gui.blit(RenderPipelines.GUI_TEXTURED, MobHealthBar.ModRegistryEvents.HP_BAR_CHOOSE, this.getX(), this.getY(), 0, on ? 123 : 143, this.getWidth(), this.getHeight(), 256, 256);
         int color = on ? 0xFFFFFFFF : 0xFFA0A0A0;
         gui.drawCenteredString(Minecraft.getInstance().font, this.getMessage(), this.getX() + this.getWidth() / 2, this.getY() + (this.getHeight() - 8) / 2, color);
     }

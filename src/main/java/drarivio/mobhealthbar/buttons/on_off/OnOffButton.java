@@ -5,7 +5,7 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.renderer.RenderPipelines;
 import net.minecraft.network.chat.Component;
 
-import drarivio.mobhealthbar.buttons.next_arrow.NextButton;
+import drarivio.mobhealthbar.MobHealthBar;
 import drarivio.mobhealthbar.configs.ConfigHolder;
 
 /**
@@ -20,6 +20,6 @@ public class OnOffButton extends Button {
     @Override
     protected void renderWidget(GuiGraphics gui, int mouseX, int mouseY, float partialTick) {
         int v = ConfigHolder.COMMON.TOGGLE_HP_BARS.get() ? 25 : 40;
-        gui.blit(RenderPipelines.GUI_TEXTURED, NextButton.WIDGETS_TEXTURE, this.getX(), this.getY(), 161, v, 15, 15, 256, 256);
+        gui.blit(RenderPipelines.GUI_TEXTURED, MobHealthBar.ModRegistryEvents.HP_BAR_CHOOSE, this.getX(), this.getY(), 161, v, 15, 15, 256, 256);
     }
 }

@@ -18,7 +18,6 @@ public class Entity {
     private double x;
     private double y;
     private double z;
-    private boolean customNameVisible;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -117,7 +116,7 @@ public class Entity {
         return 0.0F;
     }
 
+    /** The stand-in draws no custom names, so there is nothing to hide. */
     public void setCustomNameVisible(boolean visible) {
-        this.customNameVisible = visible;
     }
 }
