@@ -340,11 +340,10 @@ public class ForgeRegistryEvents {
                 // An entity with no name-tag attachment gets no bar. The yaw uses a fixed partial
                 // tick of 1.
                 Vec3 vec3 = (entity.getAttachments().getNullable(EntityAttachment.NAME_TAG, 0, entity.getViewYRot(partialTick)));
-                // Because && binds tighter than ||, the hovered-target branch stands alone. The
-                // crosshair entity gets a bar whatever the blacklist, distance check or global
-                // toggle say, while every other route needs all three.
-                if (vec3 != null && (hoveredOver && showHoveredOverMob || (damaged || aggressiveOnly && showAggressiveMob || !(ConfigHolder.COMMON.SHOW_DAMAGED.get()) && !aggressiveOnly && !hoveredOver) && shouldShowMob
-                        && isNameplateInRenderDistance(entity, distSq) && HpBarModConfig.TOGGLE_HP_BARS.get())) {
+                // The crosshair entity, like every other route, still needs the blacklist,
+                // distance check and global toggle to allow it.
+                if (vec3 != null && (hoveredOver && showHoveredOverMob || damaged || aggressiveOnly && showAggressiveMob || !(ConfigHolder.COMMON.SHOW_DAMAGED.get()) && !aggressiveOnly && !hoveredOver) && shouldShowMob
+                        && isNameplateInRenderDistance(entity, distSq) && HpBarModConfig.TOGGLE_HP_BARS.get()) {
                         int posXAdd = HpBarModConfig.HP_BAR_TYPE[1].get();
                         int posYAdd = HpBarModConfig.HP_BAR_TYPE[2].get();
                         double scaleAdd = HpBarModConfig.HP_BAR_SCALE[0].get();

@@ -47,6 +47,14 @@ class HoverAndNameTagTest {
     }
 
     @Test
+    void theMobUnderTheCrosshairObeysTheSwitchAndTheBlacklist() throws Exception {
+        withConfig(gameDir, "hovered = true", "toggle = false");
+        assertFalse(lastFrame(play(gameDir, AHEAD, "frame", "frame")).contains("quad"));
+        withConfig(gameDir, "hovered = true", "blacklist = \"minecraft:zombie\"");
+        assertFalse(lastFrame(play(gameDir, AHEAD, "frame", "frame")).contains("quad"));
+    }
+
+    @Test
     void playerNameTagsAreBlankUnlessPlayersAreBlacklisted() throws Exception {
         String alex = "spawn minecraft:player 20 20 2 0 4 Alex";
         assertTrue(play(gameDir, alex, "frame").contains("name tag \"\"\n"));
