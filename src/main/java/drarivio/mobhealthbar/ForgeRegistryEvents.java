@@ -114,7 +114,7 @@ public class ForgeRegistryEvents {
                         if (hitDistSq > blockReach * blockReach) {
                             Vec3 pos = hitResult.getLocation();
                             hitResult = BlockHitResult.miss(pos,
-                                    Direction.getApproximateNearest(eyePos.x, eyePos.y, eyePos.z), BlockPos.containing(pos));
+                                    Direction.getApproximateNearest(pos.x - eyePos.x, pos.y - eyePos.y, pos.z - eyePos.z), BlockPos.containing(pos));
                         }
                     }
 
@@ -186,7 +186,7 @@ public class ForgeRegistryEvents {
                     if (hitDistSq > blockReach * blockReach) {
                         Vec3 pos = hitResult.getLocation();
                         hitResult = BlockHitResult.miss(pos,
-                                Direction.getApproximateNearest(eyePos.x, eyePos.y, eyePos.z), BlockPos.containing(pos));
+                                Direction.getApproximateNearest(pos.x - eyePos.x, pos.y - eyePos.y, pos.z - eyePos.z), BlockPos.containing(pos));
                     }
                 }
 

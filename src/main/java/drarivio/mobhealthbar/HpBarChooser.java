@@ -89,13 +89,14 @@ public class HpBarChooser extends Screen {
         }));
         this.addRenderableWidget(new NextButton((width / 2) + 63, (height / 2) + 60, 7, 11, Component.literal(""), button -> {
             // Scale moves in steps of 0.05 and has no upper bound. The previous button lowers it
-            // only while it is above 0.
+            // only while it is above 0, rounding to two decimals so double drift cannot step it
+            // below 0.
             ConfigHolder.COMMON.HP_BAR_SCALE[0].set(ConfigHolder.COMMON.HP_BAR_SCALE[0].get() + 0.05);
             ConfigHolder.COMMON.HP_BAR_SCALE[0].save();
         }));
         this.addRenderableWidget(new PreviousButton((width / 2) + 25, (height / 2) + 60, 7, 11, Component.literal(""), button -> {
             if(ConfigHolder.COMMON.HP_BAR_SCALE[0].get() > 0) {
-                ConfigHolder.COMMON.HP_BAR_SCALE[0].set(ConfigHolder.COMMON.HP_BAR_SCALE[0].get() - 0.05);
+                ConfigHolder.COMMON.HP_BAR_SCALE[0].set(Math.round((ConfigHolder.COMMON.HP_BAR_SCALE[0].get() - 0.05) * 100) / 100.0);
                 ConfigHolder.COMMON.HP_BAR_SCALE[0].save();
             }
         }));
@@ -164,9 +165,8 @@ public class HpBarChooser extends Screen {
             this.onClose();
             return true;
         }
-        // Every key is reported as handled and super.keyPressed is never called, so no other key
-        // action of the base screen runs while this screen is open.
-        return true;
+        // Any other key gets the base screen's handling (focus navigation, the focused widget).
+        return super.keyPressed(keyCode, scanCode, modifiers);
     }
 
     /**
@@ -462,6 +462,10 @@ public class HpBarChooser extends Screen {
             if (textHp) {
                 matrixStackIn.scale(scaleText, scaleText);
                 matrixStackIn.translate(translateTextX, translateText);
+                // Screen positions are divided by the scale and the translation is taken off, so
+                // "15/20" lands centred on the preview bar.
+                String hpText = (int) hp + "/" + (int) vit;
+                gui.drawString(fontrenderer, hpText, (int) ((screenWidth / 2 + 4) / scaleText - translateTextX) - fontrenderer.width(hpText) / 2, (int) ((screenHeight / 2 + 13 + 23) / scaleText - translateText), txtColor2, false);
             }
             // Must stay paired with the pushMatrix above so super.render draws with the pose it
             // had before.

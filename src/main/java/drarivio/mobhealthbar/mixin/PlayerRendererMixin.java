@@ -88,7 +88,7 @@ public abstract class PlayerRendererMixin extends class_922<class_742, class_100
                         double blockReach = 0.0;
                         if (distanceSq > blockReach * blockReach) {
                             class_243 pos = HpBar.hitResult.method_17784();
-                            HpBar.hitResult = class_3965.method_17778(pos, class_2350.method_10142(eyePos.field_1352, eyePos.field_1351, eyePos.field_1350), class_2338.method_49638(pos));
+                            HpBar.hitResult = class_3965.method_17778(pos, class_2350.method_10142(pos.field_1352 - eyePos.field_1352, pos.field_1351 - eyePos.field_1351, pos.field_1350 - eyePos.field_1350), class_2338.method_49638(pos));
                         }
                     }
 

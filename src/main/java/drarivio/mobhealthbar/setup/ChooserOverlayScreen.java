@@ -24,7 +24,7 @@ import drarivio.mobhealthbar.gui.previous_button.PreviousButtonWidget;
 import drarivio.mobhealthbar.gui.previous_button.PreviousClickableWidget;
 
 /**
- * This screen edits the health bar settings held in static ModConfigs fields; most controls write
+ * This screen edits the health bar settings held in static ModConfigs fields; every control writes
  * the config right after changing a value.
  */
 public class ChooserOverlayScreen extends class_437 {
@@ -83,9 +83,10 @@ public class ChooserOverlayScreen extends class_437 {
         // key of KeyBindingsTest.binding1 closes the screen regardless.
         if (keyCode == KeyBindingsTest.binding1.method_1429().method_1444() || keyCode == 256 && this.method_25422()) {
             this.method_25419();
+            return true;
         }
-        // Every key reports as handled and the superclass handler is never called.
-        return true;
+        // Any other key gets the screen's own handling (focus navigation, the focused widget).
+        return super.method_25404(keyCode, scanCode, modifiers);
     }
 
     @Override
@@ -182,9 +183,10 @@ public class ChooserOverlayScreen extends class_437 {
             }
         }));
         this.method_37063(new PreviousButtonWidget(this.field_22789 / 2 + 25, this.field_22790 / 2 + 60, 7, 11, class_2561.method_43470(""), (button) -> {
-            // Scale only decreases while it is still above zero.
+            // Scale only decreases while it is still above zero; rounding to two decimals keeps
+            // double drift from leaving a sliver above zero that one more step makes negative.
             if (ModConfigs.SCALE_HP_BAR > 0) {
-                ModConfigs.SCALE_HP_BAR = ModConfigs.SCALE_HP_BAR - 0.05;
+                ModConfigs.SCALE_HP_BAR = Math.round((ModConfigs.SCALE_HP_BAR - 0.05) * 100) / 100.0;
                 try {
                     ModConfigs.changeConfig();
                 } catch (IOException e) {
@@ -250,13 +252,16 @@ public class ChooserOverlayScreen extends class_437 {
             }
 
         }, ModConfigs.SHOW_NAME));
-        // This toggle and the three below only flip the static field; none of them calls
-        // changeConfig.
         this.method_37063(new OldButton(this.field_22789 / 2 + 27, this.field_22790 / 2 + 93, 46, 20, class_2561.method_43470("Hp Bar"), (button) -> {
             if (ModConfigs.SHOW_BAR) {
                 ModConfigs.SHOW_BAR = false;
             } else {
                 ModConfigs.SHOW_BAR = true;
+            }
+            try {
+                ModConfigs.changeConfig();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }, ModConfigs.SHOW_BAR));
         this.method_37063(new OldButton(this.field_22789 / 2 - 71, this.field_22790 / 2 + 113, 52, 20, class_2561.method_43470("On Aggro"), (button) -> {
@@ -265,6 +270,11 @@ public class ChooserOverlayScreen extends class_437 {
             } else {
                 ModConfigs.SHOW_ON_AGGRO = true;
             }
+            try {
+                ModConfigs.changeConfig();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }, ModConfigs.SHOW_ON_AGGRO));
         this.method_37063(new OldButton(this.field_22789 / 2 - 19, this.field_22790 / 2 + 113, 46, 20, class_2561.method_43470("Damaged"), (button) -> {
             if (ModConfigs.SHOW_DAMAGED) {
@@ -272,12 +282,22 @@ public class ChooserOverlayScreen extends class_437 {
             } else {
                 ModConfigs.SHOW_DAMAGED = true;
             }
+            try {
+                ModConfigs.changeConfig();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }, ModConfigs.SHOW_DAMAGED));
         this.method_37063(new OldButton(this.field_22789 / 2 + 27, this.field_22790 / 2 + 113, 46, 20, class_2561.method_43470("Hovered"), (button) -> {
             if (ModConfigs.SHOW_HOVERED_MOB) {
                 ModConfigs.SHOW_HOVERED_MOB = false;
             } else {
                 ModConfigs.SHOW_HOVERED_MOB = true;
+            }
+            try {
+                ModConfigs.changeConfig();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }, ModConfigs.SHOW_HOVERED_MOB));
     }
@@ -329,9 +349,9 @@ public class ChooserOverlayScreen extends class_437 {
                     elojelx = "-";
                 }
                 gui.method_51433(fontrenderer, "X Position", screenWidth / 2 - 66, screenHeight / 2 + 67, txtColor, false);
-                // The absolute value is drawn with the minus sign after the digits, so -5 reads
-                // "5-"; the centring width is measured on the signed text "-5".
-                gui.method_51433(fontrenderer, String.valueOf(Math.abs(ModConfigs.XPOS)) + elojelx, screenWidth / 2 + 47 - fontrenderer.method_1727(String.valueOf(ModConfigs.XPOS)) / 2, screenHeight / 2 + 68, txtColor, false);
+                // The minus sign goes before the absolute value, so -5 reads "-5", centred on its
+                // own width.
+                gui.method_51433(fontrenderer, elojelx + String.valueOf(Math.abs(ModConfigs.XPOS)), screenWidth / 2 + 47 - fontrenderer.method_1727(String.valueOf(ModConfigs.XPOS)) / 2, screenHeight / 2 + 68, txtColor, false);
 
             }
             {
@@ -340,8 +360,8 @@ public class ChooserOverlayScreen extends class_437 {
                     elojely = "-";
                 }
                 gui.method_51433(fontrenderer, "Y Position", screenWidth / 2 - 66, screenHeight / 2 + 79, txtColor, false);
-                // Same layout as X: -5 reads "5-" and is centred on the width of "-5".
-                gui.method_51433(fontrenderer, String.valueOf(Math.abs(ModConfigs.YPOS)) + elojely, screenWidth / 2 + 47 - fontrenderer.method_1727(String.valueOf(ModConfigs.YPOS)) / 2, screenHeight / 2 + 80, txtColor, false);
+                // Same layout as X: -5 reads "-5".
+                gui.method_51433(fontrenderer, elojely + String.valueOf(Math.abs(ModConfigs.YPOS)), screenWidth / 2 + 47 - fontrenderer.method_1727(String.valueOf(ModConfigs.YPOS)) / 2, screenHeight / 2 + 80, txtColor, false);
 
             }
             {
@@ -559,6 +579,10 @@ public class ChooserOverlayScreen extends class_437 {
             if (textHp) {
                 matrixStackIn.scale(scaleText, scaleText);
                 matrixStackIn.translate(translateTextX, translateText);
+                // Screen positions are divided by the scale and the translation is taken off, so
+                // "15/20" lands centred on the preview bar.
+                String hpText = (int) hp + "/" + (int) vit;
+                gui.method_51433(fontrenderer, hpText, (int) ((screenWidth / 2 + 4) / scaleText - translateTextX) - fontrenderer.method_1727(hpText) / 2, (int) ((screenHeight / 2 + 13 + 23) / scaleText - translateText), txtColor2, false);
             }
 
             matrixStackIn.popMatrix();
