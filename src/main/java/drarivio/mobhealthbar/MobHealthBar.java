@@ -50,7 +50,7 @@ public class MobHealthBar
          * Registers the chooser binding so it shows in the controls screen and can be polled.
          */
         @SubscribeEvent
-        public static void onRenderOverlayGui(RegisterKeyMappingsEvent event)
+        public static void onRegisterKeyMappings(RegisterKeyMappingsEvent event)
         {
             event.register(KeyHandler.OPEN_CHOOSER_WINDOW);
         }
