@@ -5,7 +5,6 @@ import com.mojang.blaze3d.systems.RenderSystem;
 
 import java.text.DecimalFormat;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
@@ -113,42 +112,42 @@ public class HpBarChooser extends Screen {
             }
         }));
         this.addRenderableWidget(new OldButton((width / 2) - 71, (height / 2) + 93, 52, 20, Component.literal("Hp"), button -> {
-            if((Boolean)ConfigHolder.COMMON.SHOW_HP.get())
+            if(ConfigHolder.COMMON.SHOW_HP.get())
                 ConfigHolder.COMMON.SHOW_HP.set(false);
             else
                 ConfigHolder.COMMON.SHOW_HP.set(true);
             ConfigHolder.COMMON.SHOW_HP.save();
         }, ConfigHolder.COMMON.SHOW_HP.get()));
         this.addRenderableWidget(new OldButton((width / 2) - 19, (height / 2) + 93, 46, 20, Component.literal("Name"), button -> {
-            if((Boolean)ConfigHolder.COMMON.SHOW_NAME.get())
+            if(ConfigHolder.COMMON.SHOW_NAME.get())
                 ConfigHolder.COMMON.SHOW_NAME.set(false);
             else
                 ConfigHolder.COMMON.SHOW_NAME.set(true);
             ConfigHolder.COMMON.SHOW_NAME.save();
         }, ConfigHolder.COMMON.SHOW_NAME.get()));
         this.addRenderableWidget(new OldButton((width / 2) + 27, (height / 2) + 93, 46, 20, Component.literal("Hp Bar"), button -> {
-            if((Boolean)ConfigHolder.COMMON.SHOW_BAR.get())
+            if(ConfigHolder.COMMON.SHOW_BAR.get())
                 ConfigHolder.COMMON.SHOW_BAR.set(false);
             else
                 ConfigHolder.COMMON.SHOW_BAR.set(true);
             ConfigHolder.COMMON.SHOW_BAR.save();
         }, ConfigHolder.COMMON.SHOW_BAR.get()));
         this.addRenderableWidget(new OldButton((width / 2) - 71, (height / 2) + 113, 52, 20, Component.literal("On Aggro"), button -> {
-            if((Boolean)ConfigHolder.COMMON.SHOW_ON_AGGRO.get())
+            if(ConfigHolder.COMMON.SHOW_ON_AGGRO.get())
                 ConfigHolder.COMMON.SHOW_ON_AGGRO.set(false);
             else
                 ConfigHolder.COMMON.SHOW_ON_AGGRO.set(true);
             ConfigHolder.COMMON.SHOW_ON_AGGRO.save();
         }, ConfigHolder.COMMON.SHOW_ON_AGGRO.get()));
         this.addRenderableWidget(new OldButton((width / 2) - 19, (height / 2) + 113, 46, 20, Component.literal("Damaged"), button -> {
-            if((Boolean)ConfigHolder.COMMON.SHOW_DAMAGED.get())
+            if(ConfigHolder.COMMON.SHOW_DAMAGED.get())
                 ConfigHolder.COMMON.SHOW_DAMAGED.set(false);
             else
                 ConfigHolder.COMMON.SHOW_DAMAGED.set(true);
             ConfigHolder.COMMON.SHOW_DAMAGED.save();
         }, ConfigHolder.COMMON.SHOW_DAMAGED.get()));
         this.addRenderableWidget(new OldButton((width / 2) + 27, (height / 2) + 113, 46, 20, Component.literal("Hovered"), button -> {
-            if((Boolean)ConfigHolder.COMMON.SHOW_HOVERED_MOB.get())
+            if(ConfigHolder.COMMON.SHOW_HOVERED_MOB.get())
                 ConfigHolder.COMMON.SHOW_HOVERED_MOB.set(false);
             else
                 ConfigHolder.COMMON.SHOW_HOVERED_MOB.set(true);
@@ -173,13 +172,12 @@ public class HpBarChooser extends Screen {
      * Left empty so no default screen background is drawn behind the panel.
      */
     @Override
-    public void renderBackground(final GuiGraphics p_283615_, final int p_283587_, final int p_281630_, final float p_282506_) {
+    public void renderBackground(final GuiGraphics gui, final int mouseX, final int mouseY, final float partialTick) {
     }
 
     @Override
     public void render(GuiGraphics gui, final int mouseX, final int mouseY, final float partialTick) {
         try {
-            Minecraft.getInstance();
             // screenHeight / 2 sits 31 or 32 pixels above the true centre, which lines the labels
             // up with the panel drawn at barY. With height 240, screenHeight / 2 = 177 / 2 = 88
             // and barY = 120 - 32 + 3 = 91. The title at 88 + 5 = 93 sits 2 pixels inside the
@@ -188,9 +186,9 @@ public class HpBarChooser extends Screen {
             final int screenWidth = width;
             final Font fontrenderer = font;
             Matrix3x2fStack matrixStackIn = gui.pose();
-            // ORs in a 0xFF alpha byte so the colour is fully opaque ARGB.
-            int txtColor = Integer.parseInt("434343", 16) | 255 << 24;
-            int txtColor2 = Integer.parseInt("ffffff", 16) | 255 << 24;
+            // Fully opaque ARGB colours.
+            int txtColor = 0xFF434343;
+            int txtColor2 = 0xFFFFFFFF;
 
             matrixStackIn.pushMatrix();
             GuiHelper.bind(HP_BAR_CHOOSE);
@@ -211,7 +209,7 @@ public class HpBarChooser extends Screen {
             gui.drawString(fontrenderer, ConfigHolder.COMMON.HP_BAR_TYPE[2].get().toString(), (screenWidth / 2 + 47) - (fontrenderer.width(ConfigHolder.COMMON.HP_BAR_TYPE[2].get().toString()) / 2), screenHeight / 2 + 80, txtColor, false);
             gui.drawString(fontrenderer, "Scale", screenWidth / 2 - 66, screenHeight / 2 + 91, txtColor, false);
             // df gives two decimals, so a scale of 1 shows as 1.00.
-            gui.drawString(fontrenderer, df.format(ConfigHolder.COMMON.HP_BAR_SCALE[0].get()).toString(), (screenWidth / 2 + 47) - (fontrenderer.width(df.format(ConfigHolder.COMMON.HP_BAR_SCALE[0].get()).toString()) / 2), screenHeight / 2 + 92, txtColor, false);
+            gui.drawString(fontrenderer, df.format(ConfigHolder.COMMON.HP_BAR_SCALE[0].get()), (screenWidth / 2 + 47) - (fontrenderer.width(df.format(ConfigHolder.COMMON.HP_BAR_SCALE[0].get())) / 2), screenHeight / 2 + 92, txtColor, false);
             gui.drawString(fontrenderer, "Render Distance", screenWidth / 2 - 66, screenHeight / 2 + 103, txtColor, false);
             gui.drawString(fontrenderer, ConfigHolder.COMMON.HP_BAR_TYPE[3].get().toString(), (screenWidth / 2 + 47) - (fontrenderer.width(ConfigHolder.COMMON.HP_BAR_TYPE[3].get().toString()) / 2), screenHeight / 2 + 104, txtColor, false);
 
@@ -219,16 +217,16 @@ public class HpBarChooser extends Screen {
 
             // The switch unboxes this value. A null would throw and be swallowed by the catch
             // below, skipping the rest of the panel.
-            Integer HpBarType = HpBarModConfig.HP_BAR_TYPE[0].get();
+            Integer hpBarType = HpBarModConfig.HP_BAR_TYPE[0].get();
 
             // Preview values: a mob with 15 of 20 health
-            float vit = 20;
+            float maxHp = 20;
             float hp = 15;
 
             // Filled width is hp scaled to the bar's pixel length. Here 121 / 20 = 6.05 per point,
             // and floor(15 * 6.05) = floor(90.75) = 90 pixels. Each case below replaces this with
             // its own length.
-            float widthMultiplier = 121f / vit;
+            float widthMultiplier = 121f / maxHp;
             int currentWidth = (int) Math.floor(hp * widthMultiplier);
 
             boolean textName = true;
@@ -240,9 +238,9 @@ public class HpBarChooser extends Screen {
             // Each case draws the frame sprite, then starts a new stratum and draws the fill
             // sprite cut to currentWidth, so the fill lands above the frame. Any type not listed,
             // including 1, 0, negatives and values above 14, falls to the default.
-            switch(HpBarType) {
+            switch(hpBarType) {
                 case 2 -> {
-                    widthMultiplier = 121f / vit;
+                    widthMultiplier = 121f / maxHp;
                     currentWidth = (int) Math.floor(hp * widthMultiplier);
 
                     textName = true;
@@ -251,13 +249,13 @@ public class HpBarChooser extends Screen {
                     translateText = 53;
                     translateTextX = 61;
 
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 65, (screenHeight / 2 + 13) + 20, (float) 0, (float) 20, 126, 11, 256, 256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 65, (screenHeight / 2 + 13) + 20, 0, 20, 126, 11, 256, 256);
                     disableBlend();
                     gui.nextStratum();
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 62, (screenHeight / 2 + 13) + 22, (float) 0, (float) 32, currentWidth, 7, 256 ,256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 62, (screenHeight / 2 + 13) + 22, 0, 32, currentWidth, 7, 256 ,256);
                 }
                 case 3 -> {
-                    widthMultiplier = 121f / vit;
+                    widthMultiplier = 121f / maxHp;
                     currentWidth = (int) Math.floor(hp * widthMultiplier);
 
                     textName = true;
@@ -266,14 +264,14 @@ public class HpBarChooser extends Screen {
                     translateText = 54;
                     translateTextX = 61;
 
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 65, (screenHeight / 2 + 13) + 20, (float) 0, (float) 40, 126, 12, 256, 256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 65, (screenHeight / 2 + 13) + 20, 0, 40, 126, 12, 256, 256);
                     disableBlend();
                     gui.nextStratum();
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 62, (screenHeight / 2 + 13) + 23, (float) 0, (float) 53, currentWidth, 6, 256 ,256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 62, (screenHeight / 2 + 13) + 23, 0, 53, currentWidth, 6, 256 ,256);
                 }
                 case 4 -> {
                     // 99 / 20 = 4.95, so 15 health fills floor(74.25) = 74 pixels.
-                    widthMultiplier = 99f / vit;
+                    widthMultiplier = 99f / maxHp;
                     currentWidth = (int) Math.floor(hp * widthMultiplier);
 
                     textName = true;
@@ -281,13 +279,13 @@ public class HpBarChooser extends Screen {
                     scaleText = 0.85f;
                     translateText = 5;
 
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 6) - 52, (screenHeight / 2 + 14) + 20, (float) 0, (float) 62, 101, 9, 256, 256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 6) - 52, (screenHeight / 2 + 14) + 20, 0, 62, 101, 9, 256, 256);
                     disableBlend();
                     gui.nextStratum();
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 6) - 51, (screenHeight / 2 + 14) + 21, (float) 0, (float) 72, currentWidth, 7, 256 ,256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 6) - 51, (screenHeight / 2 + 14) + 21, 0, 72, currentWidth, 7, 256 ,256);
                 }
                 case 5 -> {
-                    widthMultiplier = 118f / vit;
+                    widthMultiplier = 118f / maxHp;
                     currentWidth = (int) Math.floor(hp * widthMultiplier);
 
                     textName = true;
@@ -295,13 +293,13 @@ public class HpBarChooser extends Screen {
                     scaleText = 0.85f;
                     translateText = 11;
 
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 65, (screenHeight / 2 + 13) + 20, (float) 0, (float) 80, 126, 12, 256, 256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 65, (screenHeight / 2 + 13) + 20, 0, 80, 126, 12, 256, 256);
                     disableBlend();
                     gui.nextStratum();
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 62, (screenHeight / 2 + 13) + 22, (float) 0, (float) 92, currentWidth, 7, 256 ,256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 62, (screenHeight / 2 + 13) + 22, 0, 92, currentWidth, 7, 256 ,256);
                 }
                 case 6 -> {
-                    widthMultiplier = 118f / vit;
+                    widthMultiplier = 118f / maxHp;
                     currentWidth = (int) Math.floor(hp * widthMultiplier);
 
                     textName = true;
@@ -309,13 +307,13 @@ public class HpBarChooser extends Screen {
                     scaleText = 0.85f;
                     translateText = 5;
 
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 65, (screenHeight / 2 + 13) + 20, (float) 0, (float) 100, 126, 12, 256, 256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 65, (screenHeight / 2 + 13) + 20, 0, 100, 126, 12, 256, 256);
                     disableBlend();
                     gui.nextStratum();
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 62, (screenHeight / 2 + 13) + 23, (float) 0, (float) 113, currentWidth, 7, 256 ,256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 62, (screenHeight / 2 + 13) + 23, 0, 113, currentWidth, 7, 256 ,256);
                 }
                 case 7 -> {
-                    widthMultiplier = 118f / vit;
+                    widthMultiplier = 118f / maxHp;
                     currentWidth = (int) Math.floor(hp * widthMultiplier);
 
                     textName = true;
@@ -323,15 +321,15 @@ public class HpBarChooser extends Screen {
                     scaleText = 0.85f;
                     translateText = 5;
 
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 65, (screenHeight / 2 + 13) + 20, (float) 0, (float) 120, 126, 12, 256, 256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 65, (screenHeight / 2 + 13) + 20, 0, 120, 126, 12, 256, 256);
                     disableBlend();
                     gui.nextStratum();
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 63, (screenHeight / 2 + 13) + 22, (float) 0, (float) 133, currentWidth, 8, 256 ,256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 63, (screenHeight / 2 + 13) + 22, 0, 133, currentWidth, 8, 256 ,256);
                 }
                 case 8 -> {
                     // 11 / 20 = 0.55, so 15 health fills floor(8.25) = 8 pixels of the 14-pixel
                     // icon.
-                    widthMultiplier = 11f / vit;
+                    widthMultiplier = 11f / maxHp;
                     currentWidth = (int) Math.floor(hp * widthMultiplier);
 
                     textName = true;
@@ -339,13 +337,13 @@ public class HpBarChooser extends Screen {
                     scaleText = 0.85f;
                     translateText = 5;
 
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 3, (screenHeight / 2 + 13) + 20, (float) 0, (float) 142, 14, 12, 256, 256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 3, (screenHeight / 2 + 13) + 20, 0, 142, 14, 12, 256, 256);
                     disableBlend();
                     gui.nextStratum();
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 2, (screenHeight / 2 + 11) + 22, (float) 0, (float) 154, currentWidth, 12, 256 ,256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 2, (screenHeight / 2 + 11) + 22, 0, 154, currentWidth, 12, 256 ,256);
                 }
                 case 9 -> {
-                    widthMultiplier = 14f / vit;
+                    widthMultiplier = 14f / maxHp;
                     currentWidth = (int) Math.floor(hp * widthMultiplier);
 
                     textName = true;
@@ -353,16 +351,16 @@ public class HpBarChooser extends Screen {
                     scaleText = 0.85f;
                     translateText = 5;
 
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 3, (screenHeight / 2 + 13) + 20, (float) 0, (float) 142, 14, 12, 256, 256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 3, (screenHeight / 2 + 13) + 20, 0, 142, 14, 12, 256, 256);
                     disableBlend();
                     gui.nextStratum();
                     // Fills the icon from the bottom up. With hp 15, currentWidth is floor(15 *
                     // 0.7) = 10, so the offset hp - currentWidth is 5. The draw starts 5 rows
                     // lower, reads from v 159 and is 12 - 5 = 7 rows tall.
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 2, (int) ((screenHeight / 2 + 11) + 22 + (hp - currentWidth)), (float) 0, (int) (154 + (hp - currentWidth)), 14, (int)(12 - (hp - currentWidth)), 256 ,256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 2, (int) ((screenHeight / 2 + 11) + 22 + (hp - currentWidth)), 0, (int) (154 + (hp - currentWidth)), 14, (int)(12 - (hp - currentWidth)), 256 ,256);
                 }
                 case 10 -> {
-                    widthMultiplier = 105f / vit;
+                    widthMultiplier = 105f / maxHp;
                     currentWidth = (int) Math.floor(hp * widthMultiplier);
 
                     textName = true;
@@ -370,13 +368,13 @@ public class HpBarChooser extends Screen {
                     scaleText = 0.85f;
                     translateText = 5;
 
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 55, (screenHeight / 2 + 13) + 20, (float) 0, (float) 166, 126, 12, 256, 256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 55, (screenHeight / 2 + 13) + 20, 0, 166, 126, 12, 256, 256);
                     disableBlend();
                     gui.nextStratum();
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 52, (screenHeight / 2 + 13) + 22, (float) 0, (float) 178, currentWidth, 8, 256 ,256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 52, (screenHeight / 2 + 13) + 22, 0, 178, currentWidth, 8, 256 ,256);
                 }
                 case 11 -> {
-                    widthMultiplier = 103f / vit;
+                    widthMultiplier = 103f / maxHp;
                     currentWidth = (int) Math.floor(hp * widthMultiplier);
 
                     textName = true;
@@ -384,13 +382,13 @@ public class HpBarChooser extends Screen {
                     scaleText = 0.85f;
                     translateText = 5;
 
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 57, (screenHeight / 2 + 13) + 20, (float) 0, (float) 186, 126, 12, 256, 256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 57, (screenHeight / 2 + 13) + 20, 0, 186, 126, 12, 256, 256);
                     disableBlend();
                     gui.nextStratum();
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 54, (screenHeight / 2 + 13) + 22, (float) 0, (float) 198, currentWidth, 8, 256 ,256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 54, (screenHeight / 2 + 13) + 22, 0, 198, currentWidth, 8, 256 ,256);
                 }
                 case 12 -> {
-                    widthMultiplier = 105f / vit;
+                    widthMultiplier = 105f / maxHp;
                     currentWidth = (int) Math.floor(hp * widthMultiplier);
 
                     textName = true;
@@ -398,13 +396,13 @@ public class HpBarChooser extends Screen {
                     scaleText = 0.85f;
                     translateText = 5;
 
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 55, (screenHeight / 2 + 13) + 20, (float) 0, (float) 206, 126, 12, 256, 256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 55, (screenHeight / 2 + 13) + 20, 0, 206, 126, 12, 256, 256);
                     disableBlend();
                     gui.nextStratum();
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 52, (screenHeight / 2 + 13) + 22, (float) 0, (float) 218, currentWidth, 8, 256 ,256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 52, (screenHeight / 2 + 13) + 22, 0, 218, currentWidth, 8, 256 ,256);
                 }
                 case 13 -> {
-                    widthMultiplier = 103f / vit;
+                    widthMultiplier = 103f / maxHp;
                     currentWidth = (int) Math.floor(hp * widthMultiplier);
 
                     textName = true;
@@ -412,15 +410,15 @@ public class HpBarChooser extends Screen {
                     scaleText = 0.85f;
                     translateText = 5;
 
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 57, (screenHeight / 2 + 13) + 20, (float) 0, (float) 226, 126, 12, 256, 256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 57, (screenHeight / 2 + 13) + 20, 0, 226, 126, 12, 256, 256);
                     disableBlend();
                     gui.nextStratum();
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 54, (screenHeight / 2 + 13) + 22, (float) 0, (float) 238, currentWidth, 8, 256 ,256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 54, (screenHeight / 2 + 13) + 22, 0, 238, currentWidth, 8, 256 ,256);
                 }
                 // Uses the same sprites and placement as type 4. The only difference is the extra
                 // " in %" line drawn with the name.
                 case 14 -> {
-                    widthMultiplier = 99f / vit;
+                    widthMultiplier = 99f / maxHp;
                     currentWidth = (int) Math.floor(hp * widthMultiplier);
 
                     textName = true;
@@ -428,16 +426,16 @@ public class HpBarChooser extends Screen {
                     scaleText = 0.85f;
                     translateText = 5;
 
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 6) - 52, (screenHeight / 2 + 14) + 20, (float) 0, (float) 62, 101, 9, 256, 256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 6) - 52, (screenHeight / 2 + 14) + 20, 0, 62, 101, 9, 256, 256);
                     disableBlend();
                     gui.nextStratum();
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 6) - 51, (screenHeight / 2 + 14) + 21, (float) 0, (float) 72, currentWidth, 7, 256 ,256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 6) - 51, (screenHeight / 2 + 14) + 21, 0, 72, currentWidth, 7, 256 ,256);
                 }
                 // Type 1 and any unlisted value use the top rows of the sprite sheet (v 0 and v
                 // 12). Unlike the other cases it does not call disableBlend, and it starts a
                 // second stratum after the fill.
                 default -> {
-                    widthMultiplier = 121f / vit;
+                    widthMultiplier = 121f / maxHp;
                     currentWidth = (int) Math.floor(hp * widthMultiplier);
 
                     textName = true;
@@ -446,9 +444,9 @@ public class HpBarChooser extends Screen {
                     translateText = 53;
                     translateTextX = 61;
 
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 65, (screenHeight / 2 + 13) + 20, (float) 0, (float) 0, 126, 11, 256, 256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 65, (screenHeight / 2 + 13) + 20, 0, 0, 126, 11, 256, 256);
                     gui.nextStratum();
-                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 62, (screenHeight / 2 + 13) + 22, (float) 0, (float) 12, currentWidth, 7, 256 ,256);
+                    gui.blit(RenderPipelines.GUI_TEXTURED, HP_BAR_GUI, (screenWidth / 2 + 4) - 62, (screenHeight / 2 + 13) + 22, 0, 12, currentWidth, 7, 256 ,256);
                     gui.nextStratum();
                 }
             }
@@ -464,7 +462,7 @@ public class HpBarChooser extends Screen {
                 matrixStackIn.translate(translateTextX, translateText);
                 // Screen positions are divided by the scale and the translation is taken off, so
                 // "15/20" lands centred on the preview bar.
-                String hpText = (int) hp + "/" + (int) vit;
+                String hpText = (int) hp + "/" + (int) maxHp;
                 gui.drawString(fontrenderer, hpText, (int) ((screenWidth / 2 + 4) / scaleText - translateTextX) - fontrenderer.width(hpText) / 2, (int) ((screenHeight / 2 + 13 + 23) / scaleText - translateText), txtColor2, false);
             }
             // Must stay paired with the pushMatrix above so super.render draws with the pose it
