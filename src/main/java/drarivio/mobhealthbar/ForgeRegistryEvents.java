@@ -101,9 +101,8 @@ public class ForgeRegistryEvents {
                     Vec3 eyePos = entity.getEyePosition(partialTick);
                     // hitDistSq starts as the square of the larger of the two reaches, so 6 blocks
                     // gives 36. It is the farthest an entity may be until a block hit lowers it.
-                    double hitDistSq = reach;
-                    reach = hitDistSq = Math.max(reach, entityReach);
-                    hitDistSq *= hitDistSq;
+                    reach = Math.max(reach, entityReach);
+                    double hitDistSq = reach * reach;
 
                     if (hitResult != null && hitResult.getType() != HitResult.Type.MISS) {
                         // After a block hit, the limit becomes the squared distance to that block,
@@ -176,9 +175,8 @@ public class ForgeRegistryEvents {
                 hitResult = entity.pick(Math.max(reach, entityReach), partialTick, false);
 
                 Vec3 eyePos = entity.getEyePosition(partialTick);
-                double hitDistSq = reach;
-                reach = hitDistSq = Math.max(reach, entityReach);
-                hitDistSq *= hitDistSq;
+                reach = Math.max(reach, entityReach);
+                double hitDistSq = reach * reach;
 
                 if (hitResult != null && hitResult.getType() != HitResult.Type.MISS) {
                     hitDistSq = hitResult.getLocation().distanceToSqr(eyePos);
@@ -223,49 +221,50 @@ public class ForgeRegistryEvents {
     @Nullable
     public static EntityHitResult getEntityHitResult(Entity shooter, Vec3 startVec, Vec3 endVec, AABB boundingBox, Predicate<Entity> filter, double pMaxDistance) {
         Level level = shooter.level();
-        double d0 = pMaxDistance;
-        Entity entity = null;
-        Vec3 vec3 = null;
+        double nearestDistSq = pMaxDistance;
+        Entity nearest = null;
+        Vec3 nearestPos = null;
 
-        for(Entity entity1 : level.getEntities(shooter, boundingBox, filter)) {
+        for(Entity candidate : level.getEntities(shooter, boundingBox, filter)) {
             // Blur is the distance divided by 50, but never below 1. At 30 blocks it is 1 and at
             // 100 blocks it is 2. The inner 0.1 floor is always beaten by the outer 1.
-            double blur = Math.max(1D, Math.max(0.1F, Math.sqrt(Minecraft.getInstance().getEntityRenderDispatcher().distanceToSqr(entity1)) / 50));
-            AABB aabb = entity1.getBoundingBox().inflate((double)entity1.getPickRadius() + blur);
+            double blur = Math.max(1D, Math.max(0.1F, Math.sqrt(Minecraft.getInstance().getEntityRenderDispatcher().distanceToSqr(candidate)) / 50));
+            AABB aabb = candidate.getBoundingBox().inflate(candidate.getPickRadius() + blur);
             Optional<Vec3> optional = aabb.clip(startVec, endVec);
-            // A hitbox that already encloses the eye counts as distance 0 and sets d0 to 0. A
-            // later enclosing entity replaces it, and so does any entity the ray clips afterwards.
+            // A hitbox that already encloses the eye counts as distance 0 and sets nearestDistSq to
+            // 0. A later enclosing entity replaces it, and so does any entity the ray clips
+            // afterwards.
             if (aabb.contains(startVec)) {
-                if (d0 >= 0.0D) {
-                    entity = entity1;
-                    vec3 = optional.orElse(startVec);
-                    d0 = 0.0D;
+                if (nearestDistSq >= 0.0D) {
+                    nearest = candidate;
+                    nearestPos = optional.orElse(startVec);
+                    nearestDistSq = 0.0D;
                 }
             } else if (optional.isPresent()) {
-                Vec3 vec31 = optional.get();
-                double d1 = startVec.distanceToSqr(vec31);
+                Vec3 clipPos = optional.get();
+                double distSq = startVec.distanceToSqr(clipPos);
                 // Only a strictly nearer clip point replaces the current choice. On a tie, the
                 // entity met first in iteration stays.
-                if (d1 < d0 || d0 == 0.0D) {
+                if (distSq < nearestDistSq || nearestDistSq == 0.0D) {
                     // An entity in the shooter's own vehicle stack that riders cannot interact
-                    // with is taken only while d0 is 0, and it leaves d0 unchanged. Any other
-                    // entity along the ray still replaces it.
-                    if (entity1.getRootVehicle() == shooter.getRootVehicle() && !entity1.canRiderInteract()) {
-                        if (d0 == 0.0D) {
-                            entity = entity1;
-                            vec3 = vec31;
+                    // with is taken only while nearestDistSq is 0, and it leaves nearestDistSq
+                    // unchanged. Any other entity along the ray still replaces it.
+                    if (candidate.getRootVehicle() == shooter.getRootVehicle() && !candidate.canRiderInteract()) {
+                        if (nearestDistSq == 0.0D) {
+                            nearest = candidate;
+                            nearestPos = clipPos;
                         }
                     } else {
-                        entity = entity1;
-                        vec3 = vec31;
-                        d0 = d1;
+                        nearest = candidate;
+                        nearestPos = clipPos;
+                        nearestDistSq = distSq;
                     }
                 }
             }
         }
 
         // Null when the segment enters no filtered entity's inflated box.
-        return entity == null ? null : new EntityHitResult(entity, vec3);
+        return nearest == null ? null : new EntityHitResult(nearest, nearestPos);
     }
 
     @SubscribeEvent
@@ -279,8 +278,8 @@ public class ForgeRegistryEvents {
             // Entries are compared exactly after splitting on commas, so a space next to a comma
             // stops an entry from matching.
             String[] blacklist = HpBarModConfig.BLACKLIST.get().split(",");
-            for (String list:blacklist){
-                if (list.equals("minecraft:player")){
+            for (String entry:blacklist){
+                if (entry.equals("minecraft:player")){
                     showPlayerNameTag = true;
                     break;
                 }
@@ -292,7 +291,7 @@ public class ForgeRegistryEvents {
      * Draws the bar above one entity using the caller's pose. A null entity, an entity with
      * passengers or an invisible one draws nothing.
      */
-    public static void renderHpBar(PoseStack pose, LivingEntity entity) {
+    public static void renderHpBar(PoseStack matrixStack, LivingEntity entity) {
         if (entity != null) {
             float partialTick = 1.0f;
             if (!(entity.getPassengers().isEmpty()) || entity.isInvisible()) return;
@@ -300,13 +299,12 @@ public class ForgeRegistryEvents {
                 // Every call on a qualifying entity hides that entity's own custom name.
                 entity.setCustomNameVisible(false);
                 Minecraft minecraft = Minecraft.getInstance();
-                PoseStack matrixStack = pose;
                 float health = entity.getHealth();
-                float maxhealth = entity.getMaxHealth();
+                float maxHp = entity.getMaxHealth();
                 double distSq = minecraft.getEntityRenderDispatcher().distanceToSqr(entity);
-                Font fontRenderer = Minecraft.getInstance().font;
+                Font fontRenderer = minecraft.font;
                 boolean aggressiveOnly = ConfigHolder.COMMON.SHOW_ON_AGGRO.get();
-                boolean damaged = ConfigHolder.COMMON.SHOW_DAMAGED.get() && health < maxhealth;
+                boolean damaged = ConfigHolder.COMMON.SHOW_DAMAGED.get() && health < maxHp;
                 boolean showAggressiveMob = false;
                 boolean hoveredOver = ConfigHolder.COMMON.SHOW_HOVERED_MOB.get();
                 boolean showHoveredOverMob = false;
@@ -323,26 +321,22 @@ public class ForgeRegistryEvents {
                     }
                 }
                 boolean shouldShowMob = true;
-                boolean showPlayerNameTag = false;
                 String[] blacklist = HpBarModConfig.BLACKLIST.get().split(",");
-                for (String list:blacklist){
+                for (String entry:blacklist){
                     // Blacklist entries match the full registry id, for example
                     // "minecraft:zombie".
-                    if (entity.getType().builtInRegistryHolder().key().location().toString().equals(list)){
+                    if (entity.getType().builtInRegistryHolder().key().location().toString().equals(entry)){
                         shouldShowMob = false;
-                    }
-                    if (entity instanceof Player && list.equals("minecraft:player")){
-                        showPlayerNameTag = true;
                     }
                 }
 
 
                 // An entity with no name-tag attachment gets no bar. The yaw uses a fixed partial
                 // tick of 1.
-                Vec3 vec3 = (entity.getAttachments().getNullable(EntityAttachment.NAME_TAG, 0, entity.getViewYRot(partialTick)));
+                Vec3 nameTagPos = (entity.getAttachments().getNullable(EntityAttachment.NAME_TAG, 0, entity.getViewYRot(partialTick)));
                 // The crosshair entity, like every other route, still needs the blacklist,
                 // distance check and global toggle to allow it.
-                if (vec3 != null && (hoveredOver && showHoveredOverMob || damaged || aggressiveOnly && showAggressiveMob || !(ConfigHolder.COMMON.SHOW_DAMAGED.get()) && !aggressiveOnly && !hoveredOver) && shouldShowMob
+                if (nameTagPos != null && (hoveredOver && showHoveredOverMob || damaged || aggressiveOnly && showAggressiveMob || !(ConfigHolder.COMMON.SHOW_DAMAGED.get()) && !aggressiveOnly && !hoveredOver) && shouldShowMob
                         && isNameplateInRenderDistance(entity, distSq) && HpBarModConfig.TOGGLE_HP_BARS.get()) {
                         int posXAdd = HpBarModConfig.HP_BAR_TYPE[1].get();
                         int posYAdd = HpBarModConfig.HP_BAR_TYPE[2].get();
@@ -361,7 +355,6 @@ public class ForgeRegistryEvents {
 
 
                         float nameX = -fontRenderer.width(entity.getName().getString()) / 2;
-                        float maxHp = maxhealth;
                         // Health between 0 and 1 is shown as 1, so a living entity never reads 0.
                         // Health above the maximum is clamped, so 25 of 20 shows 20/20.
                         float hp = health < 1.0F && health > 0.0F ? 1.0F : health;
@@ -370,7 +363,7 @@ public class ForgeRegistryEvents {
                         }
                         // Half the text width, negated, centres the text. Truncation drops half a
                         // pixel when the width is odd.
-                        float hpWidth = -fontRenderer.width(String.valueOf((int) hp + "/" + (int) maxHp)) / 2;
+                        float hpWidth = -fontRenderer.width((int) hp + "/" + (int) maxHp) / 2;
 
 
                         // The client's own player gets no bar, but the pose is still popped below.
@@ -405,13 +398,11 @@ public class ForgeRegistryEvents {
                             float scaleToFloat = (float) scaleAdd;
                             matrixStack.scale(scaleToFloat, scaleToFloat, scaleToFloat);
 
-                            int maxHpPos = (int) (Math.ceil(maxHp / 2.0f) / 10.0f);
-
                             float halfMaxHp = Mth.ceil(maxHp / 2.0f);
                             float halfHp = Mth.ceil(hp / 2.0f);
-                            // sor is the number of extra heart rows. maxHp 20 gives 10 hearts and
-                            // sor 0, while maxHp 40 gives 20 hearts and sor 1.
-                            int sor = (int) (halfMaxHp - 1) / 10;
+                            // extraRows is the number of extra heart rows. maxHp 20 gives 10 hearts
+                            // and extraRows 0, while maxHp 40 gives 20 hearts and extraRows 1.
+                            int extraRows = (int) (halfMaxHp - 1) / 10;
 
                             if (ConfigHolder.COMMON.SHOW_BAR.get()) {
                             switch (hpBarType) {
@@ -473,7 +464,7 @@ public class ForgeRegistryEvents {
                                     translateText = 5;
                                     // The name moves up 4 for each extra heart row, so it clears
                                     // the stack.
-                                    translateName = -sor * 4;
+                                    translateName = -extraRows * 4;
 
                                     int max;
                                     int curr;
@@ -481,11 +472,11 @@ public class ForgeRegistryEvents {
 
                                     // Row j covers half hearts 20j to 20j+19. curr goes negative
                                     // on empty upper rows, and those rows then draw no fill.
-                                    for (int j = 0; j <= sor; j++) {
-                                        max = (int) Math.min((float) (halfMaxHp - (j * 10)), 10);
-                                        curr = (int) Math.min((float) (hp - (j * 20)), 20);
-                                        xpos = (int) Math.min((float) (halfMaxHp - (j * 10)), 10);
-                                        if (sor > 0) {
+                                    for (int j = 0; j <= extraRows; j++) {
+                                        max = (int) Math.min(halfMaxHp - (j * 10), 10);
+                                        curr = (int) Math.min(hp - (j * 20), 20);
+                                        xpos = (int) Math.min(halfMaxHp - (j * 10), 10);
+                                        if (extraRows > 0) {
                                             // With more than one row, every row starts at the full
                                             // ten-heart width so the rows line up.
                                             xpos = 10;
@@ -495,7 +486,7 @@ public class ForgeRegistryEvents {
                                         // steps give max containers spaced 10 pixels apart.
                                         for (int i = 1; i <= max * 2; i++) {
                                             if (i % 2 == 0) {
-                                                blit(matrixStack, MobHealthBar.HpBarGui, (startX * 2) + (startX * xpos) - startX * i * 1 + posXAdd, startY + posYAdd - j * 4, 0, 62, 9, 9);
+                                                blit(matrixStack, MobHealthBar.HpBarGui, (startX * 2) + (startX * xpos) - startX * i + posXAdd, startY + posYAdd - j * 4, 0, 62, 9, 9);
                                             }
                                         }
 
@@ -504,9 +495,9 @@ public class ForgeRegistryEvents {
                                         // the right half, each 5 pixels further along.
                                         for (int i = 1; i <= curr; i++) {
                                             if (i % 2 != 0) {
-                                                blit(matrixStack, MobHealthBar.HpBarGui, 1 + startX + (startX * (int) Math.ceil(xpos)) - startX * i * 1 + posXAdd, 21 + posYAdd - j * 4, 0, 72, 4, 7);
+                                                blit(matrixStack, MobHealthBar.HpBarGui, 1 + startX + (startX * xpos) - startX * i + posXAdd, 21 + posYAdd - j * 4, 0, 72, 4, 7);
                                             } else {
-                                                blit(matrixStack, MobHealthBar.HpBarGui, startX + (startX * (int) Math.ceil(xpos)) - startX * i * 1 + posXAdd, 21 + posYAdd - j * 4, 4, 72, 4, 7);
+                                                blit(matrixStack, MobHealthBar.HpBarGui, startX + (startX * xpos) - startX * i + posXAdd, 21 + posYAdd - j * 4, 4, 72, 4, 7);
                                             }
                                         }
                                         // Together with the +0.01 above, each row ends 0.02
@@ -668,26 +659,25 @@ public class ForgeRegistryEvents {
                             matrixStack.translate(0.0D, 0.0D, 0.01D);
                             if (textName && ConfigHolder.COMMON.SHOW_NAME.get()) {
                                 matrixStack.translate(0.0D, translateName, 0.0D);
-                                GuiHelper.drawString(matrixStack, fontRenderer, entity.getName().getString(), (int) nameX - 2 + (posXAdd), 10 + posYAdd, Integer.parseInt("ffffff", 16), false);
+                                GuiHelper.drawString(matrixStack, fontRenderer, entity.getName().getString(), (int) nameX - 2 + (posXAdd), 10 + posYAdd, 0xffffff, false);
                             }
 
 
 
                             if (textHp && ConfigHolder.COMMON.SHOW_HP.get()) {
 
-                                float posYAddFloat = posYAdd + 0;
-                                if (posYAddFloat < 0) {
+                                if (posYAdd < 0) {
                                     // The health text drops 11.5 × scaleText below the name,
                                     // stretched by the vertical offset at a slightly different
                                     // rate for negative offsets. With offset 0 and scale 0.7 the
                                     // drop is 8.05.
-                                    matrixStack.translate(0.0D, 11.5F * scaleText * (posYAddFloat * 0.0375F + 1.0F), 0.0D);
+                                    matrixStack.translate(0.0D, 11.5F * scaleText * (posYAdd * 0.0375F + 1.0F), 0.0D);
                                 } else {
-                                    matrixStack.translate(0.0D, 11.5F * scaleText * (posYAddFloat * 0.036F + 1.0F), 0.0D);
+                                    matrixStack.translate(0.0D, 11.5F * scaleText * (posYAdd * 0.036F + 1.0F), 0.0D);
                                 }
                                 matrixStack.scale(scaleText, scaleText, scaleText);
 
-                                GuiHelper.drawString(matrixStack, fontRenderer, Component.literal(String.valueOf((int) hp + "/" + (int) maxHp)).getString(), (int) hpWidth + (posXAdd), 22 + posYAdd, Integer.parseInt("ffffff", 16), false);
+                                GuiHelper.drawString(matrixStack, fontRenderer, (int) hp + "/" + (int) maxHp, (int) hpWidth + (posXAdd), 22 + posYAdd, 0xffffff, false);
                             }
 
                         }
