@@ -36,7 +36,6 @@ import net.neoforged.neoforge.client.event.InputEvent;
 import net.neoforged.neoforge.client.event.RenderHandEvent;
 import net.neoforged.neoforge.client.event.RenderNameTagEvent;
 import net.neoforged.neoforge.client.event.RenderPlayerEvent;
-import net.neoforged.neoforge.common.NeoForgeMod;
 
 import drarivio.mobhealthbar.configs.ConfigHolder;
 import drarivio.mobhealthbar.configs.HpBarModConfig;
@@ -70,12 +69,11 @@ public class ForgeRegistryEvents {
      */
     public static boolean isNameplateInRenderDistance(Entity pEntity, double pSquareDistance) {
         if (pEntity instanceof LivingEntity) {
-            ((LivingEntity)pEntity).getAttributeValue(NeoForgeMod.NAMETAG_DISTANCE);
             // The setting is compared with a squared distance, so a value of 64 admits entities up
             // to 8 blocks away. A distance exactly equal to it still passes.
-            return !(pSquareDistance > ((HpBarModConfig.HP_BAR_TYPE[3].get())));
+            return !(pSquareDistance > HpBarModConfig.HP_BAR_TYPE[3].get());
         } else {
-            return !(pSquareDistance > ((HpBarModConfig.HP_BAR_TYPE[3].get())));
+            return !(pSquareDistance > HpBarModConfig.HP_BAR_TYPE[3].get());
         }
     }
 
@@ -95,7 +93,7 @@ public class ForgeRegistryEvents {
                 if (entity != null && minecraft.level != null) {
                     float partialTick = minecraft.getDeltaTracker().getGameTimeDeltaPartialTick(true);
                     double reach = minecraft.player.blockInteractionRange();
-                    double entityReach = minecraft.player.entityInteractionRange() + ((HpBarModConfig.HP_BAR_TYPE[3].get()));
+                    double entityReach = minecraft.player.entityInteractionRange() + HpBarModConfig.HP_BAR_TYPE[3].get();
                     hitResult = entity.pick(Math.max(reach, entityReach), partialTick, false);
 
                     Vec3 eyePos = entity.getEyePosition(partialTick);
@@ -171,7 +169,7 @@ public class ForgeRegistryEvents {
             if (entity != null && minecraft.level != null) {
                 float partialTick = minecraft.getDeltaTracker().getGameTimeDeltaPartialTick(true);
                 double reach = minecraft.player.blockInteractionRange();
-                double entityReach = minecraft.player.entityInteractionRange() + ((HpBarModConfig.HP_BAR_TYPE[3].get()));
+                double entityReach = minecraft.player.entityInteractionRange() + HpBarModConfig.HP_BAR_TYPE[3].get();
                 hitResult = entity.pick(Math.max(reach, entityReach), partialTick, false);
 
                 Vec3 eyePos = entity.getEyePosition(partialTick);

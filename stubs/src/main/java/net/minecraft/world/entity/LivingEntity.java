@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.21.8 (the host): only the members the mod calls. Not part of the mod.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.Holder;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
@@ -20,10 +18,6 @@ public class LivingEntity extends Entity {
 
     public float getMaxHealth() {
         return maxHealth;
-    }
-
-    public double getAttributeValue(Holder<Attribute> attribute) {
-        return attribute.value().getDefaultValue();
     }
 
     @Override

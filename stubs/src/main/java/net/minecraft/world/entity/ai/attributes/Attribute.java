@@ -1,5 +1,0 @@
-// Stand-in for Minecraft 1.21.8 (the host): only the members the mod calls. Not part of the mod.
-package net.minecraft.world.entity.ai.attributes;
-
-public record Attribute(double getDefaultValue) {
-}
