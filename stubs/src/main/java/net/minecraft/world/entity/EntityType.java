@@ -21,7 +21,7 @@ public class EntityType<T extends Entity> {
     }
 
     public Holder.Reference<EntityType<?>> builtInRegistryHolder() {
-        return new Holder.Reference<>(new ResourceKey<>(id), this);
+        return new Holder.Reference<>(new ResourceKey<>(id));
     }
 
     /** The English name: "armor_stand" reads "Armor Stand". */
